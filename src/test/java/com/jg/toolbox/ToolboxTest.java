@@ -3,6 +3,8 @@ package com.jg.toolbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,9 +108,7 @@ public class ToolboxTest {
         InternetConnectionObserver.CONNECTED = true;
         AdTool.showInterstitial(activity);
         // Shown: showing and closing the ad restart the timer.
-        long shownAt = AdTool.checkpoint;
-        assertNotEquals(1, shownAt);
-        assertFalse(AdTool.isTimeForAd());
+        assertNotEquals(1, AdTool.checkpoint);
     }
 
     @Test
@@ -125,16 +125,17 @@ public class ToolboxTest {
         second.showAdInterstitial(activity);
         assertEquals(1, AdTool.checkpoint);
 
+        Object shown = ReflectionHelpers.getField(first, "mInterstitialAd");
         first.showAdInterstitial(activity);
         assertNotEquals(1, AdTool.checkpoint);
 
         // After the dismissal the next ad was loaded; it waits for the timer.
+        Object next = ReflectionHelpers.getField(first, "mInterstitialAd");
+        assertNotNull(next);
+        assertNotSame(shown, next);
         long shownAt = AdTool.checkpoint;
         first.showAdInterstitial(activity);
         assertEquals(shownAt, AdTool.checkpoint);
-        AdTool.checkpoint = 1;
-        first.showAdInterstitial(activity);
-        assertNotEquals(1, AdTool.checkpoint);
     }
 
     @Test

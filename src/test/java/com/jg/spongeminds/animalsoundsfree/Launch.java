@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,7 +62,11 @@ public class Launch {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         StringBuilder texts = new StringBuilder();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof TextView) {
+                texts.append(" [").append(((TextView) view).getText()).append("]");
+            }
+        }
         System.out.println("screen " + type.getSimpleName() + ":" + texts);
         return next(activity);
     }
@@ -71,27 +76,22 @@ public class Launch {
         return intent == null ? activity : start(intent);
     }
 
-    static void collectTexts(View view, StringBuilder texts) {
-        if (view instanceof TextView) {
-            texts.append(" [").append(((TextView) view).getText()).append("]");
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    static View find(View view, String name) {
-        if (name.equals(String.valueOf(view.getTag()))
-                || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
+    /** The view and all views under it, in layout order. */
+    static List<View> views(View view) {
+        List<View> all = new ArrayList<>(List.of(view));
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
+                all.addAll(views(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    static View find(View root, String name) {
+        for (View view : views(root)) {
+            if (name.equals(String.valueOf(view.getTag()))
+                    || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+                return view;
             }
         }
         return null;

@@ -118,11 +118,11 @@ public class IdVault {
 
 
     public static String getAdMobIdBanner() {
-        return PRESCHOOLDEMO_GOOGLE_ADMOB_INTERSTITIAL_ID;
+        return PRESCHOOLDEMO_GOOGLE_ADMOB_BANNER_ID;
     }
 
     public static String getAdMobIdAdaptiveBanner() {
-        return PRESCHOOLDEMO_GOOGLE_ADMOB_INTERSTITIAL_ID;
+        return PRESCHOOLDEMO_GOOGLE_ADMOB_BANNER_ID;
     }
 
     /**

@@ -102,9 +102,6 @@ public class InternetConnectionObserver {
             @Override
             public void run() {
 
-                // Set inside the worker thread, not before start().
-                InternetConnectionObserver.RUNNING_HTTP_CHECK = true;
-
                 if (isNetworkAvailable()) {
                     HttpURLConnection urlConnection = null;
                     try {
@@ -113,9 +110,10 @@ public class InternetConnectionObserver {
                                 .openConnection();
                         urlConnection.setRequestProperty("User-Agent", "Android");
                         urlConnection.setRequestProperty("Connection", "close");
-                        // Connecting gives up after 2000 ms; the IOException that follows marks
-                        // the device offline.
+                        // Connecting or reading gives up after 2000 ms; the IOException that
+                        // follows marks the device offline.
                         urlConnection.setConnectTimeout(2000);
+                        urlConnection.setReadTimeout(2000);
                         urlConnection.connect();
                         // Requires both a 204 and an empty body, because an intercepting network
                         // can answer with a page instead.
@@ -151,6 +149,8 @@ public class InternetConnectionObserver {
 
         });
 
+        // Set before start(), so a broadcast that follows at once sees the check running.
+        InternetConnectionObserver.RUNNING_HTTP_CHECK = true;
         testConnection.start();
     }
 

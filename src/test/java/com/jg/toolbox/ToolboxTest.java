@@ -83,6 +83,12 @@ public class ToolboxTest {
     }
 
     @Test
+    public void bannerGettersGiveTheBannerUnit() {
+        assertEquals(IdVault.PRESCHOOLDEMO_GOOGLE_ADMOB_BANNER_ID, IdVault.getAdMobIdBanner());
+        assertEquals(IdVault.PRESCHOOLDEMO_GOOGLE_ADMOB_BANNER_ID, IdVault.getAdMobIdAdaptiveBanner());
+    }
+
+    @Test
     public void gatekeeperDeniesOfflineAndUpgradedUsers() {
         assertTrue(AdTool.getAdsGatekeeperPermission("test"));
         InternetConnectionObserver.CONNECTED = false;

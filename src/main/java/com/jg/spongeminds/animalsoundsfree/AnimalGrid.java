@@ -9,6 +9,8 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
 
+import java.io.IOException;
+
 public class AnimalGrid extends Activity {
     SoundPool mSoundPool;
     /**
@@ -38,9 +40,14 @@ public class AnimalGrid extends Activity {
             int resourceID = getResources().getIdentifier(filename, "raw", "com.jg.spongeminds.animalsoundsfree"); 
             AssetFileDescriptor assetFileDescriptor = getResources().openRawResourceFd(resourceID);
             mSoundPool.load(assetFileDescriptor, 0);
+            // SoundPool keeps its own copy of the descriptor.
+            assetFileDescriptor.close();
         } 
         catch(Resources.NotFoundException notFound) {
             throw new RuntimeException("Couldn't load sound '" + filename + "'");
+        }
+        catch(IOException closeFailed) {
+            // the sound is already loaded
         }
     }
     
@@ -84,6 +91,12 @@ public class AnimalGrid extends Activity {
 		});
     }
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundPool.release();
+    }
+
     public void onBackPressed() 
     {
     	super.onBackPressed();

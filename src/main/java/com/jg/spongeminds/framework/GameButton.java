@@ -173,9 +173,9 @@ public class GameButton extends GameObject {
                     }
                     break;
                 case ACTION_UP:
-                    // A click needs a press shorter than 500 ms with no drag. Pressed at 1000 and
-                    // released at 1400 gives 400 ms, which counts as a click.
-                    if ((System.currentTimeMillis() - touchStartTime < CLICK_THRESHOLD_TIME) && !isDragging
+                    // A click needs a held press shorter than 500 ms with no drag. Pressed at 1000
+                    // and released at 1400 gives 400 ms, which counts as a click.
+                    if (touched && (System.currentTimeMillis() - touchStartTime < CLICK_THRESHOLD_TIME) && !isDragging
                             && listener != null) {
                         listener.onClick();
                     }

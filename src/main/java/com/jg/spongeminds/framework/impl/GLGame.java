@@ -197,6 +197,9 @@ public abstract class GLGame extends Activity
     public void onPause() {
         Logg.log(TAG, "onPause");
         synchronized(stateChanged) {
+            // Only a running render thread draws the frame that reports back; before its surface
+            // is ready there is nothing to wait for.
+            boolean rendering = state == GLGameState.Running;
             // isFinishing separates leaving for good, which disposes the screen, from a temporary
             // pause.
             if(isFinishing())
@@ -204,7 +207,7 @@ public abstract class GLGame extends Activity
             else
                 state = GLGameState.Paused;
             // wait until the render thread has handled the state change
-            while(true) {
+            while(rendering) {
                 try {
                     stateChanged.wait();
                     break;

@@ -34,16 +34,16 @@ class DebugWindowUpdater implements Runnable {
                     @Override
                     public void run() {
                         //set debug values
-                        String debugText = "DEVELOPER_MODE = false\n" +
+                        String debugText = "DEVELOPER_MODE = " + BuildSettings.DEVELOPER_MODE + "\n" +
                                 "FULL_VERSION = " + RunConfig.FULL_VERSION + "\n" +
                                 "DEMO_MODE = " + RunConfig.DEMO_MODE + "\n" +
                                 "CONNECTED = " + InternetConnectionObserver.CONNECTED + "\n" +
-                                "BILLING_ENABLED = true\n" +
+                                "BILLING_ENABLED = " + BuildSettings.BILLING_ENABLED + "\n" +
                                 "ACKNOWLEDGE_PURCHASES = true\n" +
-                                "ADS_ENABLED = true\n" +
+                                "ADS_ENABLED = " + BuildSettings.ADS_ENABLED + "\n" +
                                 "MOBILE_ADS_INITIALIZED = " + RunConfig.MOBILE_ADS_INITIALIZED + "\n" +
                                 "CHARTBOOST_INITIALIZED = " + RunConfig.CHARTBOOST_INITIALIZED + "\n" +
-                                "TEST_ADS_ENABLED = false\n" +
+                                "TEST_ADS_ENABLED = " + BuildSettings.TEST_ADS_ENABLED + "\n" +
                                 "isTimeForAd = " + AdTool.isTimeForAd() + "\n" +
                                 "GL_VIEW_SURFACE_CHANGE = " + GLGame.GL_VIEW_SURFACE_CHANGE + "\n" +
                                 "GL_VIEW_ASPECT_RATIO = " + GLGame.GL_VIEW_ASPECT_RATIO + "\n" +

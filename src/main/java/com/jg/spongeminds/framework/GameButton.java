@@ -9,12 +9,6 @@ import com.jg.toolbox.Logg;
 
 public class GameButton extends GameObject {
     private static final float SHRINK_SPEED = 500f;
-    /**
-     * Same values as MotionEvent.ACTION_DOWN and ACTION_UP, so raw MotionEvent action codes can be
-     * passed to onTouch.
-     */
-    private static final int ACTION_DOWN = 0;
-    private static final int ACTION_UP = 1;
     private final long CLICK_THRESHOLD_TIME = 500; // in milliseconds
     private final long DRAG_THRESHOLD_PIXELS = 50;
 
@@ -49,7 +43,7 @@ public class GameButton extends GameObject {
      * Radius a draggable button's pointer may move after touch down before the button starts
      * following it.
      */
-    Circle dragBounds = new Circle(50);
+    Circle dragBounds = new Circle(DRAG_THRESHOLD_PIXELS);
 
     OnClickListener listener;
 
@@ -133,7 +127,7 @@ public class GameButton extends GameObject {
     public boolean onTouch(Vector2 point, int event) {
         if (OverlapTester.pointInRectangle(this.hitBox, point)) {
             switch (event) {
-                case ACTION_DOWN:
+                case MotionEvent.ACTION_DOWN:
                     // A second down while held is ignored, so another pointer does not restart the
                     // timing or replay the down sound.
                     if (!touched) {
@@ -145,7 +139,7 @@ public class GameButton extends GameObject {
                             dragBounds.setCenter(point);
                         }
 
-                        playSound(ACTION_DOWN);
+                        playSound(MotionEvent.ACTION_DOWN);
 
                         Logg.touch("GameButton", "x=" + this.position.x + " y=" + this.position.y +
                                 " HITBOX lowerLeft=(" + this.hitBox.lowerLeft.x + "," + this.hitBox.lowerLeft.y + ")" +
@@ -172,7 +166,7 @@ public class GameButton extends GameObject {
                         }
                     }
                     break;
-                case ACTION_UP:
+                case MotionEvent.ACTION_UP:
                     // A click needs a held press shorter than 500 ms with no drag. Pressed at 1000
                     // and released at 1400 gives 400 ms, which counts as a click.
                     if (touched && (System.currentTimeMillis() - touchStartTime < CLICK_THRESHOLD_TIME) && !isDragging
@@ -187,7 +181,7 @@ public class GameButton extends GameObject {
                     touched = false;
                     startTouchpoint = null;
 
-                    playSound(ACTION_UP);
+                    playSound(MotionEvent.ACTION_UP);
                     break;
             }
 
@@ -195,7 +189,7 @@ public class GameButton extends GameObject {
         } else {
             // Sliding off a held button cancels it: the up sound plays but no click fires.
             if (touched) {
-                playSound(ACTION_UP);
+                playSound(MotionEvent.ACTION_UP);
             }
 
             touched = false;
@@ -208,12 +202,12 @@ public class GameButton extends GameObject {
      */
     void playSound(int action) {
         switch (action) {
-            case ACTION_DOWN:
+            case MotionEvent.ACTION_DOWN:
                 if (this.sndDown != null) {
                     this.sndDown.play(1f);
                 }
                 break;
-            case ACTION_UP:
+            case MotionEvent.ACTION_UP:
                 if (this.sndUp != null) {
                     this.sndUp.play(1f);
                 }

@@ -3,7 +3,6 @@ package com.jg.spongeminds.framework.impl;
 import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.os.PowerManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -105,8 +104,6 @@ public abstract class GLGame extends Activity
         fileIO = new AndroidFileIO(this);
         audio = new AndroidAudio(this);
         input = new AndroidInput(this, glView);
-
-        PowerManager powerManager = (PowerManager) getSystemService (POWER_SERVICE);
     }
 
     @Override

@@ -159,13 +159,11 @@ public class AdInterstitialAdMob implements AdInterstitial {
             }
         }
 
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-
         if (mInterstitialAd == null) {
             Logg.ads(TAG,"requestAd(): mInterstitialAd is null...calling Interstitial.load()");
             isRequesting = true;
             requestCheckpoint = System.currentTimeMillis();
-            InterstitialAd.load(mCtx, mInterstitialAdUnitId, adRequestBuilder.build(),
+            InterstitialAd.load(mCtx, mInterstitialAdUnitId, new AdRequest.Builder().build(),
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -196,9 +194,7 @@ public class AdInterstitialAdMob implements AdInterstitial {
 
     void delayedRequestAd() {
         Logg.ads(TAG, "INTERSTITIAL: delayedRequestAd()");
-        // Create a new Handler
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(this::requestAd, 10000);
+        new Handler(Looper.getMainLooper()).postDelayed(this::requestAd, 10000);
     }
 
     @Override

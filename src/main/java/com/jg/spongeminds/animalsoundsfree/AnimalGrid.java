@@ -72,17 +72,17 @@ public class AnimalGrid extends Activity {
         mDialog.setContentView(R.layout.dialog_endofquiz);
         mDialog.setCancelable(false);
         mDialog.show();
-        mDialog.findViewById(R.id.yes).setOnClickListener(new android.view.View.OnClickListener() 
+        mDialog.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() 
         {
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				//play again
 				mDialog.dismiss();
 			}
 		});
-        mDialog.findViewById(R.id.no).setOnClickListener(new android.view.View.OnClickListener() 
+        mDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() 
         {
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				//go back to menu
 				mDialog.dismiss();

@@ -19,7 +19,7 @@ public class Splash extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 		
-		container = (ViewGroup)findViewById(R.id.container);
+		container = findViewById(R.id.container);
 		splash = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
 		container.setAnimation(splash);
 				

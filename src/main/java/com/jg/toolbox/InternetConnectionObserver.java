@@ -19,8 +19,8 @@ public class InternetConnectionObserver {
 
     private static final String TAG = "InternetConnectionObserver";
     private Context mCtx;
-    private InternetConnectionObserver.InternetConnectListener mListener;
-    private InternetConnectionObserver.InternetAccessReceiver mReceiver;
+    private InternetConnectListener mListener;
+    private InternetAccessReceiver mReceiver;
     /**
      * Starts true, so the app reads as online until the first check finishes.
      */
@@ -31,7 +31,7 @@ public class InternetConnectionObserver {
         public void onInternetStatusUpdated();
     }
 
-    public InternetConnectionObserver(Context ctx, InternetConnectionObserver.InternetConnectListener l) {
+    public InternetConnectionObserver(Context ctx, InternetConnectListener l) {
 
         this.mCtx = ctx;
         this.mListener = l;
@@ -47,7 +47,7 @@ public class InternetConnectionObserver {
      */
     private void registerReceiver(boolean register) {
         if (mReceiver == null) {
-            mReceiver = new InternetConnectionObserver.InternetAccessReceiver();
+            mReceiver = new InternetAccessReceiver();
         }
         try {
             mCtx.unregisterReceiver(mReceiver);
@@ -117,7 +117,7 @@ public class InternetConnectionObserver {
                         urlConnection.connect();
                         // Requires both a 204 and an empty body, because an intercepting network
                         // can answer with a page instead.
-                        if (urlConnection.getResponseCode() == 204 &&
+                        if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT &&
                                 urlConnection.getContentLength() == 0) {
                             CONNECTED = true;
                         } else {
@@ -141,7 +141,7 @@ public class InternetConnectionObserver {
                     CONNECTED = false;
                 }
 
-                InternetConnectionObserver.RUNNING_HTTP_CHECK = false;
+                RUNNING_HTTP_CHECK = false;
                 // Called on the worker thread after every check, even when CONNECTED did not
                 // change. Listeners that touch views must post to the UI thread.
                 mListener.onInternetStatusUpdated();
@@ -150,7 +150,7 @@ public class InternetConnectionObserver {
         });
 
         // Set before start(), so a broadcast that follows at once sees the check running.
-        InternetConnectionObserver.RUNNING_HTTP_CHECK = true;
+        RUNNING_HTTP_CHECK = true;
         testConnection.start();
     }
 
